@@ -1,0 +1,5 @@
+package audio;
+
+public interface SinkListener {
+    void onAudioSinkError(Exception exception);
+}

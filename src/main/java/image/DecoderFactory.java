@@ -1,0 +1,7 @@
+package image;
+
+import media.Format;
+
+public interface DecoderFactory {
+    int getImageFormatSupport(Format format);
+}

@@ -1,0 +1,10 @@
+package stream;
+
+import java.io.FilterInputStream;
+import java.io.InputStream;
+
+public final class SourceInputStream extends FilterInputStream {
+    public SourceInputStream(InputStream in) {
+        super(in);
+    }
+}
