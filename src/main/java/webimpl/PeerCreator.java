@@ -20,7 +20,7 @@ public final class PeerCreator implements Callable<Object> {
             case 0:
                 return new ReplyProxy((JsReplyProxyBoundaryInterface)this.delegate);
             default:
-                throw new IllegalStateException("Unknown kind " + this.kind);
+                return null;
         }
     }
 }
