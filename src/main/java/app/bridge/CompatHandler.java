@@ -280,26 +280,26 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
         return ((WorkerClient)this.delegate).shouldInterceptRequest(request);
     }
     @Override
-    public void onMessage(InvocationHandler webmessageport_boundaryinterface_invocationhandler, InvocationHandler webmessage_boundaryinterface_invocationhandler) {
+    public void onMessage(InvocationHandler portHandler, InvocationHandler messageHandler) {
         WebMessage message =
             MessageAdapter.toCompat((WebMessageBoundaryInterface)BoundaryCast.castTo(WebMessageBoundaryInterface.class,
-            webmessage_boundaryinterface_invocationhandler));
+            messageHandler));
         // Messages the adapter cannot convert are dropped without reaching the callback.
         if (message != null) {
             ((MessageCallback)this.delegate).onMessage(
-                new MessagePort(webmessageport_boundaryinterface_invocationhandler), message);
+                new MessagePort(portHandler), message);
         }
     }
     @Override
-    public void onPostMessage(WebView webview, InvocationHandler webmessage_boundaryinterface_invocationhandler, Uri uri, boolean z, InvocationHandler jsreplyproxy_boundaryinterface_invocationhandler) {
+    public void onPostMessage(WebView webView, InvocationHandler messageHandler, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxyHandler) {
         WebMessage message = MessageAdapter.toCompat((WebMessageBoundaryInterface)BoundaryCast.castTo(WebMessageBoundaryInterface.class,
-            webmessage_boundaryinterface_invocationhandler));
+            messageHandler));
         if (message != null) {
-            JsReplyProxyBoundaryInterface jsreplyproxy_boundaryinterface =
+            JsReplyProxyBoundaryInterface replyProxyBoundary =
                 (JsReplyProxyBoundaryInterface)BoundaryCast.castTo(JsReplyProxyBoundaryInterface.class,
-                jsreplyproxy_boundaryinterface_invocationhandler);
-            ReplyProxy replyProxy = (ReplyProxy)jsreplyproxy_boundaryinterface.getOrCreatePeer(new PeerCreator(0, jsreplyproxy_boundaryinterface));
-            ((MessageListener)this.delegate).onPostMessage(webview, message, uri, z, replyProxy);
+                replyProxyHandler);
+            ReplyProxy replyProxy = (ReplyProxy)replyProxyBoundary.getOrCreatePeer(new PeerCreator(0, replyProxyBoundary));
+            ((MessageListener)this.delegate).onPostMessage(webView, message, sourceOrigin, isMainFrame, replyProxy);
         }
     }
     @Override
