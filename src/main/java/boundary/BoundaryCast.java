@@ -8,10 +8,10 @@ public final class BoundaryCast {
      * Returns an object of the interface whose calls all go to the handler, or null for a null
      * handler.
      */
-    public static Object castTo(Class<?> type, InvocationHandler handler) {
+    public static <T> T castTo(Class<T> type, InvocationHandler handler) {
         if (handler == null) {
             return null;
         }
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler);
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler));
     }
 }

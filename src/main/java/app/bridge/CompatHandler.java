@@ -59,7 +59,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import lists.ListUtils;
 
-import manifest.Manifest;
 import manifest.ManifestReader;
 
 import media.Format;
@@ -208,17 +207,17 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
     }
     @Override
     public ProxyControllerBoundaryInterface getProxyController() {
-        return (ProxyControllerBoundaryInterface)BoundaryCast.castTo(ProxyControllerBoundaryInterface.class,
+        return BoundaryCast.castTo(ProxyControllerBoundaryInterface.class,
             ((WebViewProviderFactoryBoundaryInterface)this.delegate).getProxyController());
     }
     @Override
     public ServiceWorkerControllerBoundaryInterface getServiceWorkerController() {
-        return (ServiceWorkerControllerBoundaryInterface)BoundaryCast.castTo(ServiceWorkerControllerBoundaryInterface.class,
+        return BoundaryCast.castTo(ServiceWorkerControllerBoundaryInterface.class,
             ((WebViewProviderFactoryBoundaryInterface)this.delegate).getServiceWorkerController());
     }
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface)BoundaryCast.castTo(StaticsBoundaryInterface.class,
+        return BoundaryCast.castTo(StaticsBoundaryInterface.class,
             ((WebViewProviderFactoryBoundaryInterface)this.delegate).getStatics());
     }
     /**
@@ -237,12 +236,12 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
     }
     @Override
     public TracingControllerBoundaryInterface getTracingController() {
-        return (TracingControllerBoundaryInterface)BoundaryCast.castTo(TracingControllerBoundaryInterface.class,
+        return BoundaryCast.castTo(TracingControllerBoundaryInterface.class,
             ((WebViewProviderFactoryBoundaryInterface)this.delegate).getTracingController());
     }
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface)BoundaryCast.castTo(WebViewProviderBoundaryInterface.class,
+        return BoundaryCast.castTo(WebViewProviderBoundaryInterface.class,
             ((WebViewProviderFactoryBoundaryInterface)this.delegate).createWebView(webView));
     }
     /**
@@ -252,14 +251,14 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
     public void onAudioSinkError(Exception exception) {
         Logger.error("MediaCodecAudioRenderer", "Audio sink error", exception);
         EventDispatcher dispatcher = ((AudioRenderer)this.delegate).eventDispatcher;
-        Handler handler = (Handler)dispatcher.handler;
+        Handler handler = dispatcher.handler;
         if (handler != null) {
             handler.post(new DispatchTask(dispatcher, exception, 1));
         }
     }
     @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface)BoundaryCast.castTo(WebkitToCompatConverterBoundaryInterface.class,
+        return BoundaryCast.castTo(WebkitToCompatConverterBoundaryInterface.class,
             ((WebViewProviderFactoryBoundaryInterface)this.delegate).getWebkitToCompatConverter());
     }
     @Override
@@ -282,7 +281,7 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
     @Override
     public void onMessage(InvocationHandler portHandler, InvocationHandler messageHandler) {
         WebMessage message =
-            MessageAdapter.toCompat((WebMessageBoundaryInterface)BoundaryCast.castTo(WebMessageBoundaryInterface.class,
+            MessageAdapter.toCompat(BoundaryCast.castTo(WebMessageBoundaryInterface.class,
             messageHandler));
         // Messages the adapter cannot convert are dropped without reaching the callback.
         if (message != null) {
@@ -292,11 +291,11 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
     }
     @Override
     public void onPostMessage(WebView webView, InvocationHandler messageHandler, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxyHandler) {
-        WebMessage message = MessageAdapter.toCompat((WebMessageBoundaryInterface)BoundaryCast.castTo(WebMessageBoundaryInterface.class,
+        WebMessage message = MessageAdapter.toCompat(BoundaryCast.castTo(WebMessageBoundaryInterface.class,
             messageHandler));
         if (message != null) {
             JsReplyProxyBoundaryInterface replyProxyBoundary =
-                (JsReplyProxyBoundaryInterface)BoundaryCast.castTo(JsReplyProxyBoundaryInterface.class,
+                BoundaryCast.castTo(JsReplyProxyBoundaryInterface.class,
                 replyProxyHandler);
             ReplyProxy replyProxy = (ReplyProxy)replyProxyBoundary.getOrCreatePeer(new PeerCreator(0, replyProxyBoundary));
             ((MessageListener)this.delegate).onPostMessage(webView, message, sourceOrigin, isMainFrame, replyProxy);
@@ -308,7 +307,7 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
             XmlPullParser parser = ((XmlPullParserFactory)this.delegate).newPullParser();
             // A null encoding lets the parser detect the encoding from the stream.
             parser.setInput(source, null);
-            return (Manifest)new ManifestReader(uri.toString()).read(parser);
+            return new ManifestReader(uri.toString()).read(parser);
         }
         catch (XmlPullParserException e) {
             // XML errors are reported as malformed input; IOException passes through unchanged.
@@ -410,8 +409,8 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
         if (((ArrayList)this.delegate).isEmpty()) {
             return Long.MIN_VALUE;
         }
-        if (l < ((TimedCues)((ArrayList)this.delegate).get((int)0)).startUs) {
-            return ((TimedCues)((ArrayList)this.delegate).get((int)0)).startUs;
+        if (l < ((TimedCues)((ArrayList)this.delegate).get(0)).startUs) {
+            return ((TimedCues)((ArrayList)this.delegate).get(0)).startUs;
         }
         for (int i = 1; i < ((ArrayList)this.delegate).size(); ++i) {
             TimedCues entry = (TimedCues)((ArrayList)this.delegate).get(i);
@@ -439,7 +438,7 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
      */
     @Override
     public long getSyncFrameTime(long l) {
-        if (((ArrayList)this.delegate).isEmpty() || l < ((TimedCues)((ArrayList)this.delegate).get((int)0)).startUs) {
+        if (((ArrayList)this.delegate).isEmpty() || l < ((TimedCues)((ArrayList)this.delegate).get(0)).startUs) {
             return -9223372036854775807L;
         }
         for (int i = 1; i < ((ArrayList)this.delegate).size(); ++i) {
@@ -563,17 +562,17 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
         // Every failure path returns an empty map so callers fall back to defaults instead of
         // failing.
         if (contentProviderClient == null) {
-            Log.w((String)"ConfigurationContentLdr", (String)"Unable to acquire ContentProviderClient, using default values");
+            Log.w("ConfigurationContentLdr", "Unable to acquire ContentProviderClient, using default values");
             return Collections.emptyMap();
         }
         try {
             Cursor cursor;
             Cursor cursor2;
-            cursor2 = contentProviderClient.query(uri, a5_2.i, (String)null, (String[])null, (String)null);
+            cursor2 = contentProviderClient.query(uri, a5_2.i, null, null, null);
             cursor = cursor2;
             try {
                 if (cursor2 == null) {
-                    Log.w((String)"ConfigurationContentLdr", (String)"ContentProvider query returned null cursor, using default values");
+                    Log.w("ConfigurationContentLdr", "ContentProvider query returned null cursor, using default values");
                     Map map = Collections.emptyMap();
                     if (cursor2 != null) {
                         cursor2.close();
@@ -592,12 +591,12 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
                 // 1.0, whose capacity rounds up to at least n, so filling n rows never resizes.
                 Map result = n <= 256 ? new ArrayMap(n) : new HashMap(n, 1.0f);
                 while (cursor2.moveToNext()) {
-                    result.put(cursor2.getString((int)0), cursor2.getString((int)1));
+                    result.put(cursor2.getString(0), cursor2.getString(1));
                 }
                 // If moveToNext stopped before the end, the rows were only partly read; the
                 // partial map is dropped rather than mixing values with defaults.
                 if (!cursor2.isAfterLast()) {
-                    Log.w((String)"ConfigurationContentLdr", (String)"Cursor read incomplete (ContentProvider dead?), using default values");
+                    Log.w("ConfigurationContentLdr", "Cursor read incomplete (ContentProvider dead?), using default values");
                     Map map = Collections.emptyMap();
                     if (cursor2 != null) {
                         cursor2.close();
@@ -624,7 +623,7 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
             }
         }
         catch (RemoteException remoteException) {
-            Log.w((String)"ConfigurationContentLdr", (String)"ContentProvider query failed, using default values", (Throwable)remoteException);
+            Log.w("ConfigurationContentLdr", "ContentProvider query failed, using default values", remoteException);
             return Collections.emptyMap();
         }
         finally {
