@@ -518,14 +518,13 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
         ((MergingPeriod)this.delegate).callback.onPrepared((MergingPeriod)this.delegate);
     }
     public int getImageFormatSupport(Format format) {
-        String string = format.mimeType;
-        if (string == null || !MimeTypes.isImage(string)) {
+        String mimeType = format.mimeType;
+        if (mimeType == null || !MimeTypes.isImage(mimeType)) {
             return Capabilities.create(0, 0, 0, 0);
         }
-        String string2 = format.mimeType;
         // AVIF needs API 34 and HEIC or HEIF need API 26; JPEG, WebP, BMP and PNG always count as
         // supported.
-        int n2 = switch (string2) {
+        int n2 = switch (mimeType) {
             case "image/avif" -> 0;
             case "image/heic" -> 1;
             case "image/heif" -> 2;
@@ -566,45 +565,42 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
             return Collections.emptyMap();
         }
         try {
-            Cursor cursor;
-            Cursor cursor2;
-            cursor2 = contentProviderClient.query(uri, a5_2.i, null, null, null);
-            cursor = cursor2;
+            Cursor cursor = contentProviderClient.query(uri, a5_2.i, null, null, null);
             try {
-                if (cursor2 == null) {
+                if (cursor == null) {
                     Log.w("ConfigurationContentLdr", "ContentProvider query returned null cursor, using default values");
                     Map map = Collections.emptyMap();
-                    if (cursor2 != null) {
-                        cursor2.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                     return map;
                 }
-                int n = cursor2.getCount();
+                int n = cursor.getCount();
                 if (n == 0) {
                     Map map = Collections.emptyMap();
-                    if (cursor2 != null) {
-                        cursor2.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                     return map;
                 }
                 // Up to 256 rows go into an ArrayMap. Larger counts use a HashMap with load factor
                 // 1.0, whose capacity rounds up to at least n, so filling n rows never resizes.
                 Map result = n <= 256 ? new ArrayMap(n) : new HashMap(n, 1.0f);
-                while (cursor2.moveToNext()) {
-                    result.put(cursor2.getString(0), cursor2.getString(1));
+                while (cursor.moveToNext()) {
+                    result.put(cursor.getString(0), cursor.getString(1));
                 }
                 // If moveToNext stopped before the end, the rows were only partly read; the
                 // partial map is dropped rather than mixing values with defaults.
-                if (!cursor2.isAfterLast()) {
+                if (!cursor.isAfterLast()) {
                     Log.w("ConfigurationContentLdr", "Cursor read incomplete (ContentProvider dead?), using default values");
                     Map map = Collections.emptyMap();
-                    if (cursor2 != null) {
-                        cursor2.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                     return map;
                 }
-                if (cursor2 != null) {
-                    cursor2.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
                 return result;
             }
@@ -613,7 +609,7 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
                 // propagates.
                 if (cursor != null) {
                     try {
-                        cursor2.close();
+                        cursor.close();
                     }
                     catch (Throwable throwable2) {
                         throwable.addSuppressed(throwable2);
