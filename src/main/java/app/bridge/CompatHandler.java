@@ -319,19 +319,19 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
         ((ArrayList)this.delegate).clear();
     }
     /**
-     * The argument order differs from MediaCodec's: n2 is the size, n3 the flags, and the offset
+     * The argument order differs from MediaCodec's: the flags come before the time, and the offset
      * is always 0.
      */
     @Override
-    public void queueBuffer(int n, int n2, int n3, long l) {
-        ((MediaCodec)this.delegate).queueInputBuffer(n, 0, n2, l, n3);
+    public void queueBuffer(int index, int size, int flags, long timeUs) {
+        ((MediaCodec)this.delegate).queueInputBuffer(index, 0, size, timeUs, flags);
     }
     /**
      * The offset is always 0 here as well.
      */
     @Override
-    public void queueSecureBuffer(int n, CryptoData crypto, long l, int n2) {
-        ((MediaCodec)this.delegate).queueSecureInputBuffer(n, 0, crypto.frameworkInfo, l, n2);
+    public void queueSecureBuffer(int index, CryptoData crypto, long timeUs, int flags) {
+        ((MediaCodec)this.delegate).queueSecureInputBuffer(index, 0, crypto.frameworkInfo, timeUs, flags);
     }
     @Override
     public void applyParameters(Bundle bundle) {
@@ -341,10 +341,10 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
     public void reset() {
     }
     @Override
-    public void setResult(int n, Object object) {
+    public void setResult(int code, Object data) {
         // The result goes to diagnostics before the receiver's result code is set.
-        InstallLog.DIAGNOSTICS.setResult(n, object);
-        ((ProfileInstallReceiver)this.delegate).setResultCode(n);
+        InstallLog.DIAGNOSTICS.setResult(code, data);
+        ((ProfileInstallReceiver)this.delegate).setResultCode(code);
     }
     @Override
     public void start() {
