@@ -4,6 +4,7 @@ import android.content.ContentProviderClient;
 import android.database.Cursor;
 import android.media.MediaCodec;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -536,13 +537,13 @@ implements LoadingCallback, BufferQueue, Parser, Dispatcher, ResultCallback, Dec
         };
         int n3 = switch (n2) {
             case 0 -> {
-                if (DeviceInfo.SDK_INT >= 34) {
+                if (DeviceInfo.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     yield 1;
                 }
                 yield 0;
             }
             case 1, 2 -> {
-                if (DeviceInfo.SDK_INT >= 26) {
+                if (DeviceInfo.SDK_INT >= Build.VERSION_CODES.O) {
                     yield 1;
                 }
                 yield 0;
